@@ -1,8 +1,8 @@
 # Packs src/main/res and the npm assets that R names into target/app.apk, each under R.java's id.
-# $1: the local Maven repository.
+# $1, $2: the android-all jar and the monitor AAR.
 set -e
 mkdir -p target/monitor
-(cd target/monitor && jar xf $1/androidx/test/monitor/1.8.0/monitor-1.8.0.aar classes.jar)
+(cd target/monitor && jar xf $2 classes.jar)
 awk '/final class/ {t = $5} /static int/ {n = $4; if (t == "style") gsub("_", ".", n);
   print "com.calrolin.driver:" t "/" n " = " substr($6, 1, 10)}' src/main/java/com/calrolin/driver/R.java > target/ids.txt
 rm -rf target/res
@@ -21,4 +21,4 @@ fetch @react-navigation/elements 2.9.47 lib/module/assets png drawable
 fetch @react-navigation/drawer 7.14.2 lib/module/views/assets png drawable
 aapt2 compile --dir target/res -o target/res.zip
 aapt2 link -o target/app.apk --manifest src/main/AndroidManifest.xml --stable-ids target/ids.txt \
-  -I $1/org/robolectric/android-all/14-robolectric-10818077/android-all-14-robolectric-10818077.jar target/res.zip
+  -I $1 target/res.zip
